@@ -1,0 +1,6 @@
+package com.Aries.sdk.game.instance.manage;
+
+public interface YgIinstanceManage {
+
+	void destroyInstance();
+}
