@@ -237,12 +237,12 @@ public class MainActivity extends UnityPlayerActivity implements AriesGamesSwitc
 				e.printStackTrace();
 			} 
             if(ForceUpdate()){
-		            if(channel_forceupdate_on != "" && officialUrl != ""){
+		            if(!channel_forceupdate_on.equals("") && !officialUrl.equals("")){
 		            	System.out.println("----11--------forceUpdate==="+channel_forceupdate_on);        
 		            	System.out.println("----11--------url==="+officialUrl);
 		            	System.out.println("----11--------commonurl==="+commonUrl);
 		            	AriesGame.autoUpdate(this, officialUrl,10,Boolean.parseBoolean(channel_forceupdate_on),forcedupdate);
-		            }else	if(channel_forceupdate_on != "" && commonUrl != ""){
+		            }else	if(!channel_forceupdate_on.equals("") && !commonUrl.equals("")){
 		            	System.out.println("---222---------forceUpdate==="+channel_forceupdate_on);        
 		            	System.out.println("---222---------url==="+officialUrl);
 		            	System.out.println("---222---------commonurl==="+commonUrl);

@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -200,6 +202,13 @@ public class MainActivityTest {
 		System.setProperty("telecom3_openupdate_1.0", "on");
 		launch();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		controller.pause().stop().destroy();
+
+		// An empty switch as a parsed reply gives it, not the "" literal.
+		System.setProperty("telecom3_forceupdate_1.0", new String(""));
+		System.setProperty("telecom3_offical_url", "http://127.0.0.1:9/a.apk");
+		launch();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
@@ -275,6 +284,28 @@ public class MainActivityTest {
 		assertTrue(factory.getSmsPayAdapter(activity) instanceof YgSmsPayAdapterTelecom3);
 		assertNotNull(factory.getBasicAdapter(activity));
 		assertNotNull(factory.getCommunityAdapter(activity));
+	}
+
+	@Test
+	public void withNoChannelModelTheFactoryGivesNoAdaptersAndPayIsRefused() throws Exception {
+		launch();
+		YgChannelAdapterFactory factory = YgChannelAdapterFactory.getInstance();
+		factory.destroyChannel();
+		// The configured channel's adapter failed to load, so no model can be created.
+		Class<?> info = Class.forName(YgChannelAdapterFactory.class.getName() + "$ChannelConfigInfo");
+		Method getInstance = info.getMethod("getInstance");
+		getInstance.setAccessible(true);
+		Field channels = info.getDeclaredField("supportChannels");
+		channels.setAccessible(true);
+		((List<?>) channels.get(getInstance.invoke(null))).clear();
+		assertNull(factory.getCurChannelAdapter(activity));
+		assertNull(factory.getBasicAdapter(activity));
+		assertNull(factory.getSmsPayAdapter(activity));
+		assertNull(factory.getCommunityAdapter(activity));
+		assertEquals("", factory.getMatchPayChannelName(activity));
+		UnityPlayer.messages.clear();
+		activity.buyProduct("1");
+		assertTrue(UnityPlayer.messages.isEmpty());
 	}
 
 	@Test

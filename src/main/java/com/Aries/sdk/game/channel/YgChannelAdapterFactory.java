@@ -43,13 +43,15 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 	}
 
 	public YgChannelAdapterBase getCurChannelAdapter(Context context){
-		return ChannelManage.getInstance().getCurChannelModel(context).getChannelAdapter();
+		YgChannelAdapterModel model = ChannelManage.getInstance().getCurChannelModel(context);
+		return model == null ? null : model.getChannelAdapter();
 	}
 	
 	@Override
 	public YgBasicAdapterBase getBasicAdapter(Context context) {
-		Log.i(TAG, "------getBasicAdapter---" + YgChannelAdapterFactory.ChannelManage.getInstance().getCurChannelModel(context).getBasicAdapter());
-		YgBasicAdapterBase adapterBase = YgChannelAdapterFactory.ChannelManage.getInstance().getCurChannelModel(context).getBasicAdapter();
+		YgChannelAdapterModel model = YgChannelAdapterFactory.ChannelManage.getInstance().getCurChannelModel(context);
+		YgBasicAdapterBase adapterBase = model == null ? null : model.getBasicAdapter();
+		Log.i(TAG, "------getBasicAdapter---" + adapterBase);
 		return adapterBase;
 	}
 
@@ -58,7 +60,7 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 		//1	判断是否有适配相应的渠道实例
 		//2	获取渠道的适配模块厂家
 		YgChannelAdapterModel model = ChannelManage.getInstance().getCurChannelModel(context);
-		YgChannelAdapterBase channelBase = model.getChannelAdapter();
+		YgChannelAdapterBase channelBase = model == null ? null : model.getChannelAdapter();
 		if(channelBase!=null){
 			//获取适配器
 			YgSmsPayAdapterBase adpterbase = model.getSmsPayAdapter();			
@@ -69,12 +71,14 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 
 	@Override
 	public YgCommunityAdapterBase getCommunityAdapter(Context context) {
-		YgCommunityAdapterBase adapterBase = YgChannelAdapterFactory.ChannelManage.getInstance().getCurChannelModel(context).getCommunityAdapter();
+		YgChannelAdapterModel model = YgChannelAdapterFactory.ChannelManage.getInstance().getCurChannelModel(context);
+		YgCommunityAdapterBase adapterBase = model == null ? null : model.getCommunityAdapter();
 		return adapterBase;
 	}
 
 	public String getMatchPayChannelName(Context context){
-		YgChannelAdapterBase channelBase = ChannelManage.getInstance().getCurChannelModel(context).getChannelAdapter();
+		YgChannelAdapterModel model = ChannelManage.getInstance().getCurChannelModel(context);
+		YgChannelAdapterBase channelBase = model == null ? null : model.getChannelAdapter();
 		if(channelBase!=null){
 			return channelBase.getChannelName();
 		}
@@ -294,9 +298,10 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 
 			Properties prop = new Properties();
 			String payChannelName = "";
+			InputStream in = null;
 			try {
 				// 读取原始资源aries_4_game_common_config中的属性
-				InputStream in = context.getResources().openRawResource(RR.raw(context , "aries_4_game_common_config"));
+				in = context.getResources().openRawResource(RR.raw(context , "aries_4_game_common_config"));
 				prop.load(in);
 
 				// A non-empty payChannelName both pins the channel and is the only candidate.
@@ -313,6 +318,14 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 				supportChannels = getAllChannelAdapters(mUsePayChannelNames);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		
