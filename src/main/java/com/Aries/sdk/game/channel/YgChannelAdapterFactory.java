@@ -63,8 +63,7 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 		YgChannelAdapterBase channelBase = model == null ? null : model.getChannelAdapter();
 		if(channelBase!=null){
 			//获取适配器
-			YgSmsPayAdapterBase adpterbase = model.getSmsPayAdapter();			
-			return adpterbase;
+			return model.getSmsPayAdapter();
 		}
 		return null;
 	}
@@ -117,14 +116,14 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 	}
 
 	
-	private static YgChannelAdapterBase getOtherProgramChannelAdapter(String pkgname)
+	private static YgChannelAdapterBase getOtherProgramChannelAdapter(String channelName)
 	{
 	    YgChannelAdapterBase obj = null;
 	    try {
 	      // The class name is the prefix plus the name with its first character upper-cased;
 	      // "telecom3" gives com.Aries.sdk.game.channel.YgChannelAdapterTelecom3. Any exception
 	      // gives null, and the caller skips that name.
-	      Class cls = Class.forName(YgIChannelConst.CHANNEL_PACKAGE_NAME_PREFEX + StringUtils.fistCharToUpper(pkgname));
+	      Class cls = Class.forName(YgIChannelConst.CHANNEL_PACKAGE_NAME_PREFEX + StringUtils.fistCharToUpper(channelName));
 	      obj = (YgChannelAdapterBase)cls.newInstance();
 	    }
 	    catch (Exception e) {
@@ -209,7 +208,7 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 				//连接与联通检测
 				for (i = 0; i < len; i++)
 				{
-					YgChannelAdapterBase channel = (YgChannelAdapterBase)channels.get(i);
+					YgChannelAdapterBase channel = channels.get(i);
 					if(channel!=null)
 					{
 						// For each channel, connectivity is tried before multi-CM, and list order
@@ -231,7 +230,7 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 				//运营商ID基本性配置
 				int operatorChannelId = OperatorUtils.getOperatorChannelId(context);
 				for (i = 0; i < len; i++) {
-					YgChannelAdapterBase channel = (YgChannelAdapterBase)channels.get(i);
+					YgChannelAdapterBase channel = channels.get(i);
 					if ((ChannelConfigInfo.getInstance().isSupportChannel(channel.getChannelName())) &&
 							(channel.getIdOfOperator()>0)&&(channel.getIdOfOperator() == operatorChannelId)) {
 						outChannelId = channel.getChannelName();
@@ -245,7 +244,7 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 					int curPriority = 0;
 					for (i = 0; i < len; i++)
 					{
-						YgChannelAdapterBase channel = (YgChannelAdapterBase)channels.get(i);
+						YgChannelAdapterBase channel = channels.get(i);
 						int channelPriority = channel.getNoMatchPriority();
 						// Strict > keeps the earliest channel on ties; priorities 97, 98, 98 pick
 						// the second channel.
@@ -380,7 +379,7 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 				int len = supportChannels.size();
 				for (; i < len; i++) {
 					// Exact, case-sensitive comparison; the first match wins.
-					if (((YgChannelAdapterBase) supportChannels.get(i)).getChannelName().equals(inChannelName)) {
+					if (supportChannels.get(i).getChannelName().equals(inChannelName)) {
 						isSuppurt = true;
 						break;
 					} 
@@ -399,8 +398,8 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 				int i = 0;
 				int len = supportChannels.size();
 				for (; i < len; i++) {
-					if (((YgChannelAdapterBase) supportChannels.get(i)).getChannelName().equals(inChannelName)) {
-						outChannel = (YgChannelAdapterBase) supportChannels.get(i);
+					if (supportChannels.get(i).getChannelName().equals(inChannelName)) {
+						outChannel = supportChannels.get(i);
 						break;
 					} 
 				}
