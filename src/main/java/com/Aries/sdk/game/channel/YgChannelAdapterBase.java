@@ -91,7 +91,7 @@ public abstract class YgChannelAdapterBase implements YgIChannelConst, IAdapterF
 	public int getNoMatchPriority(){
 		// 0 keeps this channel out of the priority fallback, because the factory only considers
 		// values above 0.
-		return 0;
+		return CHANNEL_Priority_other;
 	}
 	
 	

@@ -3,6 +3,7 @@ package com.Aries.sdk.game.channel;
 import com.Aries.sdk.game.basic.YgBasicAdapterTelecom3;
 import com.Aries.sdk.game.community.YgCommunityAdapterTelecom3;
 import com.Aries.sdk.game.smspay.YgSmsPayAdapterTelecom3;
+import com.Aries.share.utils.OperatorUtils;
 
 /**
  * Found at runtime from the config name "telecom3" through the adapter class-name prefix.
@@ -34,6 +35,6 @@ public class YgChannelAdapterTelecom3 extends YgChannelAdapterBase {
 	public int getIdOfOperator() {
 		// Chosen when OperatorUtils.getOperatorChannelId returns 2 and no connectivity probe
 		// matched first.
-		return 2;
+		return OperatorUtils.OPERATOR_TELECOM;
 	}
 }
