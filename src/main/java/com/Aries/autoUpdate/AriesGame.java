@@ -54,15 +54,13 @@ public class AriesGame {
 					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 					conn.setConnectTimeout(timeout * 1000);
 					conn.setReadTimeout(timeout * 1000);
-					InputStream in = conn.getInputStream();
-					OutputStream out = new FileOutputStream(file);
-					byte[] buffer = new byte[8192];
-					int n;
-					while ((n = in.read(buffer)) > 0) {
-						out.write(buffer, 0, n);
+					try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+						byte[] buffer = new byte[8192];
+						int n;
+						while ((n = in.read(buffer)) > 0) {
+							out.write(buffer, 0, n);
+						}
 					}
-					out.close();
-					in.close();
 					saved = true;
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -22,10 +22,8 @@ public class YgSmsPayAdapterTelecom3 extends YgSmsPayAdapterBase {
 	@Override
 	public void startPay(Activity activity, String productId, final Aries4GameSmsPayListener listener) {
 		Properties prop = new Properties();
-		try {
-			InputStream in = activity.getResources().openRawResource(RR.raw(activity, "aries_4_game_pay_config_telecom3"));
+		try (InputStream in = activity.getResources().openRawResource(RR.raw(activity, "aries_4_game_pay_config_telecom3"))) {
 			prop.load(in);
-			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
